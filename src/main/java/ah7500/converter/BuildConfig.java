@@ -1,0 +1,5 @@
+package ah7500.converter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
