@@ -337,9 +337,9 @@ public class frequency extends ActionBarActivity {
 			   
 		   }else if(uniteString.equals("rpm")){
 			   
-			   // This branch multiplies by its constant while get_calculation_array_list divides
-			   // by the same constant, so the two remain inverse to each other.
-			   value_in_hertz = value*0.104719755;
+			   // One revolution per minute is one cycle in 60 seconds, 1/60 Hz; this branch divides
+			   // by 60 while get_calculation_array_list multiplies by 60, so the two remain inverse.
+			   value_in_hertz = value/60.0;
 		   
 		   }
 		   
@@ -400,7 +400,7 @@ public class frequency extends ActionBarActivity {
 		  			   
 		    }else if(unite_arrayStrings[i].equals("rpm")){
 		 			   
-		   	           end_value = valu_in_hertz/0.104719755;
+		   	           end_value = valu_in_hertz*60.0;
 		 		   
 		   }
 

@@ -46,7 +46,7 @@ public class ConvertersTest {
 			{power_activity.class, "1000", "kilowatt (kW)", 1.0, 9, "watt (W)", 745699.881448, "-"},
 			{pressure_activity.class, "100000", "bar", 1.0, 2, "pascal (Pa)", 1e10, "-"},
 			{data_activity.class, "1024", "kilobyte (KB)", 1.0, 3, "byte (B)", 1073741824.0, "-"},
-			{frequency.class, "2000", "kilohertz (kHz)", 2.0, 5, "hertz (Hz)", 2000000.0, "-"},
+			{frequency.class, "2000", "revolutions per minute (rpm)", 120000.0, 10, "hertz (Hz)", 2000 / 60.0, "-"},
 		});
 	}
 
