@@ -327,7 +327,7 @@ public class length_activty extends ActionBarActivity {
 			   
 			   value_in_metre = value/1000;
 		   }else if(uniteString.equals("nautical mile")){
-			   value_in_metre = value/0.0005396;
+			   value_in_metre = value/0.000539957;
 			   
 		   } else if(uniteString.equals("pica")){
 			   
@@ -394,7 +394,7 @@ public class length_activty extends ActionBarActivity {
 		        			   
 		    }else if(unite_arrayStrings[i].equals("nautical mile")){
 		  			   
-		    	        end_value =valu_in_meters*0.0005396;
+		    	        end_value =valu_in_meters*0.000539957;
 		  			   
 		    }else if(unite_arrayStrings[i].equals("pica")){
 		 			   
