@@ -39,7 +39,7 @@ public class time_activity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lenght);
         final AdView adView = (AdView)findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // The two arrays must have the same length and order. Index i of unite_arrayStrings is the

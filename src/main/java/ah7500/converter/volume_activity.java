@@ -39,7 +39,7 @@ public class volume_activity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lenght);
         final AdView adView = (AdView)findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // The original and translated arrays must be parallel and equal in length. The first holds
