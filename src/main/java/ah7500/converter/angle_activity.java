@@ -129,14 +129,13 @@ public class angle_activity extends ActionBarActivity {
 		builder.setItems(translated_unitesStrings, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				final int i = which;
 				// The update is posted to the Handler created in onCreate on the main thread, so
 				// it runs on the UI thread after the dialog's click callback returns.
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						String old_uniteString = uniteButton.getText().toString();
-						uniteButton.setText(translated_unitesStrings[i]);
+						uniteButton.setText(translated_unitesStrings[which]);
 						String new_uniteString = uniteButton.getText().toString();
 						// Recalculation happens only when the selection actually changed and a
 						// number is present. With empty input the list simply keeps showing zeros.

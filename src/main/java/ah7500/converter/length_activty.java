@@ -97,8 +97,7 @@ public class length_activty extends ActionBarActivity {
         	show_ArrayList.add(plainResult);
         }
         
-        int layout_resourc = R.layout.list;
-        addapter = new my_addapter(getBaseContext(), layout_resourc, show_ArrayList);
+        addapter = new my_addapter(getBaseContext(), R.layout.list, show_ArrayList);
         
         //set the addapter to the listView
         listView.setAdapter(addapter);

@@ -157,9 +157,8 @@ numbrEditText.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void run() {
 				
-	final int i=which;
 	String old_uniteString=	uniteButton.getText().toString();
-	 uniteButton.setText(translated_unitesStrings[i] );
+	 uniteButton.setText(translated_unitesStrings[which] );
 	 String new_uniteString=uniteButton.getText().toString();
 	 // Picking the unit that is already selected changes nothing, so nothing is recalculated.
 	 if(new_uniteString.equals(old_uniteString)){
