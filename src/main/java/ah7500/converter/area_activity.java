@@ -184,22 +184,21 @@ public class area_activity extends ActionBarActivity {
 
 
         if(uniteString.equals("acre2")){
-            // The 1f factor is widened to double, so the sum is done fully in double.
-            value_in_meter2=value*1f/0.0002471;
+            value_in_meter2=value/0.0002471;
         }else if (uniteString.equals("cm2")){
             value_in_meter2=value/10000.0;
         }else if (uniteString.equals("ft2")){
-            value_in_meter2=value*1f/10.7638675;
+            value_in_meter2=value/10.7638675;
         }else if (uniteString.equals("hectar")){
-            value_in_meter2=value*1f/0.0001;
+            value_in_meter2=value/0.0001;
         }else if (uniteString.equals("in2")){
-            value_in_meter2=value*1f/1550.004774;
+            value_in_meter2=value/1550.004774;
         }else if (uniteString.equals("km2")){
-            value_in_meter2=value*1f/0.000001;
+            value_in_meter2=value/0.000001;
         }else if (uniteString.equals("milimeter2")){
             value_in_meter2=value/1000000.0;
         }else if (uniteString.equals("yd2")){
-            value_in_meter2=value*1d/1.195990;
+            value_in_meter2=value/1.195990;
         }else{
             value_in_meter2=value;       //initial value of none of the above matched to that string
         }

@@ -171,7 +171,7 @@ public class data_activity extends ActionBarActivity {
 
 
         if(uniteString.equals("bit")){
-            value_in_bytes =value*1d/(8f);
+            value_in_bytes =value/8;
         }else if (uniteString.equals("kb")){
             value_in_bytes =value*1024f;
          }else if (uniteString.equals("MB")){
@@ -199,13 +199,13 @@ public class data_activity extends ActionBarActivity {
             if(unite_arrayStrings[i].equals("bit")){
                 end_value=valu_in_bytes *(8f);
             }else if (unite_arrayStrings[i].equals("kb")){
-                end_value=valu_in_bytes *1d/1024f;
+                end_value=valu_in_bytes/1024f;
             }else if (unite_arrayStrings[i].equals("MB")){
-                end_value=valu_in_bytes *1d/(1024d*1024d);
+                end_value=valu_in_bytes/(1024d*1024d);
             }else if (unite_arrayStrings[i].equals("GB")){
-                end_value=valu_in_bytes *1d/((1024d*1024d)*1024f);
+                end_value=valu_in_bytes/((1024d*1024d)*1024f);
             }else if (unite_arrayStrings[i].equals("TB")){
-                end_value=valu_in_bytes *1d/(((1024d*1024d)*1024d)*1024f);
+                end_value=valu_in_bytes/(((1024d*1024d)*1024d)*1024f);
                }else{
                 end_value=valu_in_bytes;       //initial value of none of the above matched to that string
             }
