@@ -212,7 +212,7 @@ public class area_activity extends ActionBarActivity {
      * gives 20000 cm².
      */
     public ArrayList<result> get_calculation_array_list(double valu_in_meter2){
-        ArrayList<result> al_link=new ArrayList<result>();
+        ArrayList<result> arrayList=new ArrayList<result>();
         for(int i=0;i<unite_arrayStrings.length;i++){
             double end_value;
             if(unite_arrayStrings[i].equals("acre2")){
@@ -238,9 +238,9 @@ public class area_activity extends ActionBarActivity {
             // The label comes from the same index as the code, which relies on the two arrays
             // staying parallel.
             String show_tranlated_String=translated_unitesStrings[i];
-            al_link.add(new result(end_value,show_tranlated_String));
+            arrayList.add(new result(end_value,show_tranlated_String));
         }
-        return al_link;
+        return arrayList;
     }
     Button uniteButton;
     EditText numbrEditText;

@@ -193,7 +193,7 @@ public class data_activity extends ActionBarActivity {
      * bytes shows as 2 MB and 16777216 bits.
      */
     public ArrayList<result> get_calculation_array_list(double valu_in_bytes){
-        ArrayList<result> al_link=new ArrayList<result>();
+        ArrayList<result> arrayList=new ArrayList<result>();
         for(int i=0;i<unite_arrayStrings.length;i++){
             double end_value;
             if(unite_arrayStrings[i].equals("bit")){
@@ -211,9 +211,9 @@ public class data_activity extends ActionBarActivity {
             }
 
             String show_tranlated_String=translated_unitesStrings[i];
-            al_link.add(new result(end_value,show_tranlated_String));
+            arrayList.add(new result(end_value,show_tranlated_String));
         }
-        return al_link;
+        return arrayList;
     }
     Button uniteButton;
     EditText numbrEditText;

@@ -201,7 +201,7 @@ public class feul_activity extends ActionBarActivity {
      * gives Infinity for the consumption units.
      */
     public ArrayList<result> get_calculation_array_list(double valu_in_km_per_litre){
-        ArrayList<result> al_link=new ArrayList<result>();
+        ArrayList<result> arrayList=new ArrayList<result>();
         for(int i=0;i<unite_arrayStrings.length;i++){
             double end_value;
             if(unite_arrayStrings[i].equals("gal/100 mile")){
@@ -225,9 +225,9 @@ public class feul_activity extends ActionBarActivity {
             }
 
             String show_tranlated_String=translated_unitesStrings[i];
-            al_link.add(new result(end_value,show_tranlated_String));
+            arrayList.add(new result(end_value,show_tranlated_String));
         }
-        return al_link;
+        return arrayList;
     }
     Button uniteButton;
     EditText numbrEditText;
