@@ -273,10 +273,9 @@ public class power_activity extends ActionBarActivity {
 	 * Builds one row per entry in unite_arrayStrings, in resource order, each holding the watt
 	 * value expressed in that unit and labelled with the translated name at the same index.
 	 */
-	public ArrayList<result> get_calculation_array_list(double valu_in_watt) {
+	public ArrayList<result> get_calculation_array_list(double value_in_watt) {
 		ArrayList<result> arrayList = new ArrayList<result>();
 		double end_value = 0.0;
-		double value_in_watt = valu_in_watt;
 		String show_tranlated_String = "";
 		for (int i = 0; i < unite_arrayStrings.length; i++) {
 			// A key with no branch below keeps the value in watts.

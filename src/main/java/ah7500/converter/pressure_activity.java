@@ -277,10 +277,9 @@ public class pressure_activity extends ActionBarActivity {
 	 * Produces rows in the order of unite_arrayStrings, each holding the pascal value converted
 	 * back to that unit and paired with the translated label at the same index.
 	 */
-	public ArrayList<result> get_calculation_array_list(double valu_in_pascal) {
+	public ArrayList<result> get_calculation_array_list(double value_in_pascal) {
 		ArrayList<result> arrayList = new ArrayList<result>();
 		double end_value = 0.0;
-		double value_in_pascal = valu_in_pascal;
 		String show_tranlated_String = "";
 		for (int i = 0; i < unite_arrayStrings.length; i++) {
 			// Starting value for each row; keys with no branch below show the pascal figure
