@@ -47,8 +47,8 @@ public class Main_list_addapter extends  ArrayAdapter<String>{
 			rowView = inflater.inflate(resource,parent,false);
 		}
 		//////find the views//////
-		ImageView image_view = (ImageView)rowView.findViewById(R.id.imageView1);
-		TextView item_text_view = (TextView)rowView.findViewById(R.id.textView1);
+		ImageView image_view = rowView.findViewById(R.id.imageView1);
+		TextView item_text_view = rowView.findViewById(R.id.textView1);
 		String item_textString = list.get(position);
 		item_text_view.setText(item_textString);
 		//change the custom_main images

@@ -44,8 +44,8 @@ public class my_addapter extends ArrayAdapter<result> {
 		
 		//inflate the row
 		convertView = inflater.inflate(resource, parent, false);
-		TextView textView_1 = (TextView) convertView.findViewById(R.id.textView1);
-		TextView textView_2 = (TextView) convertView.findViewById(R.id.textView2);
+		TextView textView_1 = convertView.findViewById(R.id.textView1);
+		TextView textView_2 = convertView.findViewById(R.id.textView2);
 		
 		
 		
